@@ -632,15 +632,15 @@ public class Caen {
     }
 
     /**
-     * Returns the full entry for a code, with the rules of Caen_NOU.cautaCaen_NOU: "" for null, a
-     * code of one to three characters padded with zeros to four, the entry on a hit and the padded
-     * code on a miss.
+     * Returns the full entry for a code, with the rules of Caen_NOU.cautaCaen_NOU: "" for null or
+     * "", a code of one to three characters padded with zeros to four, the entry on a hit and the
+     * padded code on a miss.
      */
     public static String cautaCaen(String codCaen) {
-        if (codCaen == null) {
+        if (codCaen == null || codCaen.isEmpty()) {
             return "";
         }
-        if (codCaen.length() > 0 && codCaen.length() < 4) {
+        if (codCaen.length() < 4) {
             codCaen = "000".substring(codCaen.length() - 1) + codCaen;
         }
         int aa = Arrays.binarySearch(caen, codCaen);

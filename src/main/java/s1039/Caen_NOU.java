@@ -681,14 +681,15 @@ public class Caen_NOU {
 
     /**
      * Returns the full entry for a code. For example, "111" or "0111" gives "0111 - Cultivarea
-     * cerealelor ...". There are three possible results: "" for null, the matching entry, or the
-     * input itself after any padding. For example, "117" gives back "0117", not "117". The input
-     * is not trimmed. " 111" is already four characters, so it is not padded. It sorts before
-     * every entry and is returned unchanged.
+     * cerealelor ...". There are three possible results: "" for null or "", the matching entry,
+     * or the input itself after any padding. For example, "117" gives back "0117", not "117".
+     * The input is not trimmed. " 111" is already four characters, so it is not padded. It sorts
+     * before every entry and is returned unchanged.
      */
     public static String cautaCaen_NOU(String codCaen_NOU) {
-        // Null input returns an empty string instead of throwing.
-        if (codCaen_NOU == null) {
+        // Null or empty input returns an empty string instead of throwing or matching the first
+        // entry.
+        if (codCaen_NOU == null || codCaen_NOU.isEmpty()) {
             return "";
         }
 
