@@ -643,12 +643,12 @@ public class Caen {
         if (codCaen.length() < 4) {
             codCaen = "000".substring(codCaen.length() - 1) + codCaen;
         }
-        int aa = Arrays.binarySearch(caen, codCaen);
-        if (aa < 0) {
+        int pozitie = Arrays.binarySearch(caen, codCaen);
+        if (pozitie < 0) {
             // insertion point: first entry sorting after the code, i.e. the one starting with it
-            aa = -aa - 1;
-            if (aa < caen.length && caen[aa].startsWith(codCaen)) {
-                return caen[aa];
+            pozitie = -pozitie - 1;
+            if (pozitie < caen.length && caen[pozitie].startsWith(codCaen)) {
+                return caen[pozitie];
             }
         }
         return codCaen;

@@ -709,12 +709,12 @@ public class Caen_NOU {
         // An exact hit happens only when the input is a whole entry text, because every entry is
         // longer than a bare code. For a plain code the result is negative, and the insertion
         // point is used instead.
-        int aa = Arrays.binarySearch(caen_NOU, codCaen_NOU);
+        int pozitie = Arrays.binarySearch(caen_NOU, codCaen_NOU);
         // A non-negative result means the input equals an entry. That case skips this block, and
         // the final return hands back the same text, which is the entry.
-        if (aa < 0) {
+        if (pozitie < 0) {
             // insertion point: first entry sorting after the code, i.e. the one starting with it
-            aa = -aa - 1;
+            pozitie = -pozitie - 1;
             // The bound check covers inputs that sort after the last entry, such as "9999". There
             // the insertion point equals caen_NOU.length, and indexing would throw
             // ArrayIndexOutOfBoundsException. startsWith rejects a code that falls between two
@@ -722,8 +722,8 @@ public class Caen_NOU {
             // input such as "0111 - Cultivarea" also matches here, as a prefix of its entry.
             // "01111" does not match, because it sorts after "0111 - ..." and lands on "0112 -
             // ...".
-            if (aa < caen_NOU.length && caen_NOU[aa].startsWith(codCaen_NOU)) {
-                return caen_NOU[aa];
+            if (pozitie < caen_NOU.length && caen_NOU[pozitie].startsWith(codCaen_NOU)) {
+                return caen_NOU[pozitie];
             }
         }
 
