@@ -48,9 +48,8 @@ public class Pdf_v0 extends PdfRoot
             drawParag(" ");
             defX=40; defY = 820; defH = 13;
             defW=100; defFontS = 16;
-            defOptions = 16;  String s=null;
-            s = "Tip situatie financiara: "+info.getValue("tipBIL");
-            drawParag(s,          380.0,null,null,null,128);  defY -= 20;
+            defOptions = 16;
+            drawParag("Tip situatie financiara: "+info.getValue("tipBIL"), 380.0,null,null,null,128);  defY -= 20;
             // Tip situatie
             double y;
             drawField("d_rec", " ", null,null,20.0,0.0,1024);  defFontS = 10;
@@ -72,8 +71,8 @@ public class Pdf_v0 extends PdfRoot
             y -= 30;
             drawParag("Anul"  , 375.0, y); drawField("an_r", info._an, 410.0,y,50.0,null,15);
             drawParag("Luna"  , 475.0, y); drawField("luna_r", info._luna, 510.0,y,50.0,null,15);
-            defY -= 5;  String txtSumac = "Suma de control: ";
-            y = drawParag(txtSumac  , 375.0); drawField("totalPlata_A",info._sumaControl,460.0,y,100.0,null,15);
+            defY -= 5;
+            y = drawParag("Suma de control: "  , 375.0); drawField("totalPlata_A",info._sumaControl,460.0,y,100.0,null,15);
             defY -= 20;
 
             y = drawParag("Entitatea"); drawField("den",info._denumire,80.0,y,480.0,null,15);
