@@ -79,8 +79,8 @@ public class Pdf_v0 extends PdfRoot
             y = drawParag("Adresa"); drawField("adresa",info._adresa,80.0,y,480.0,null,15);
             y = drawParag("Telefon"); drawField("telefon",info._telefon,180.0,y,120.0,null,15);
             y = drawParag("Cod unic de inregistrare"); drawField("cif",info._cif,180.0,y,120.0,null,15);
-            y = drawParag("Numar din registrul comertului"); drawField("regCom",(info.getValue("regCom")),180.0,y,120.0,null,15);
-            y = drawParag("Forma de proprietate"); drawField("prop",(info.getValue("codPP")),180.0,y,380.0,null,15);
+            y = drawParag("Numar din registrul comertului"); drawField("regCom",info.getValue("regCom"),180.0,y,120.0,null,15);
+            y = drawParag("Forma de proprietate"); drawField("prop",info.getValue("codPP"),180.0,y,380.0,null,15);
             drawParag("Activitatea preponderenta (cod si denumire clasa CAEN)");
             // A non-numeric year throws here, and the method returns the error string.
             int anLivrare = Integer.valueOf(info._an);
